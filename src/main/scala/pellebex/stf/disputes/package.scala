@@ -1,0 +1,14 @@
+package pellebex.stf.disputes
+
+import io.circe.*
+import io.circe.derivation.ConfiguredDecoder
+import io.circe.derivation.ConfiguredEncoder
+
+case class DisputesTestVector()
+
+object DisputesTestVector:
+  /**
+   * Derivation here needs a circe Configuration given in scope, or compilation fails.
+   */
+  given encoder: Encoder[DisputesTestVector] = ConfiguredEncoder.derived
+  given decoder: Decoder[DisputesTestVector] = ConfiguredDecoder.derived

@@ -1,0 +1,14 @@
+package pellebex.stf.history
+
+import io.circe.*
+import io.circe.derivation.ConfiguredDecoder
+import io.circe.derivation.ConfiguredEncoder
+
+case class HistoryTestVector()
+
+object HistoryTestVector:
+  /**
+   * Derivation here needs a circe Configuration given in scope, or compilation fails.
+   */
+  given encoder: Encoder[HistoryTestVector] = ConfiguredEncoder.derived
+  given decoder: Decoder[HistoryTestVector] = ConfiguredDecoder.derived
