@@ -4,6 +4,8 @@ import io.circe.*
 import io.circe.derivation.ConfiguredDecoder
 import io.circe.derivation.ConfiguredEncoder
 
+given io.circe.derivation.Configuration = io.circe.derivation.Configuration.default
+
 case class HistoryTestVector()
 
 object HistoryTestVector:

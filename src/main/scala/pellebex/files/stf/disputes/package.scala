@@ -57,10 +57,10 @@ package object disputes {
    * Both objects read DisputesTestVector, and only the directory differs between them.
    */
   object full extends
-      TestvectorOps[DisputesTestVector] with
-      DisputesFullTestvectorOps[DisputesTestVector]
+      TestvectorOps[DisputesTestVector]
+      with DisputesFullTestvectorOps[DisputesTestVector]
   
   object tiny extends
-    TestvectorOps[DisputesTestVector] with
-    DisputesTinyTestvectorOps[DisputesTestVector]
+    TestvectorOps[DisputesTestVector]
+    with DisputesTinyTestvectorOps[DisputesTestVector]
 }
