@@ -52,6 +52,13 @@ trait V1CirceExtensions extends ByteArrayExtensions:
   implicit lazy val alwaysAccItemCodec: Codec.AsObject[AlwaysAccItem] = Codec.AsObject.derived
   implicit lazy val servicesStatisticsCodec: Codec.AsObject[ServicesStatisticsMapEntry] = Codec.AsObject.derived
   implicit lazy val serviceActivityRecordCodec: Codec.AsObject[ServiceActivityRecord] = Codec.AsObject.derived
+  implicit lazy val validatorDataCodec: Codec.AsObject[ValidatorData] = Codec.AsObject.derived
+  implicit lazy val availabilityAssignmentCodec: Codec.AsObject[AvailabilityAssignment] = Codec.AsObject.derived
+  implicit lazy val disputesRecordsCodec: Codec.AsObject[DisputesRecords] = Codec.AsObject.derived
+  implicit lazy val recentBlocksCodec: Codec.AsObject[RecentBlocks] = Codec.AsObject.derived
+  implicit lazy val blockInfoCodec: Codec.AsObject[BlockInfo] = Codec.AsObject.derived
+  implicit lazy val reportedWorkPackageCodec: Codec.AsObject[ReportedWorkPackage] = Codec.AsObject.derived
+  implicit lazy val mmrCodec: Codec.AsObject[Mmr] = Codec.AsObject.derived
 
   implicit lazy val workExecResultCodec: Codec[WorkExecResult] = Codec.from(
     (c: HCursor) =>

@@ -125,3 +125,11 @@ case class ServiceActivityRecord(
     on_transfers_count: Long,
     on_transfers_gas_used: Long
 )
+
+case class ValidatorData(bandersnatch: ByteArray, ed25519: ByteArray, bls: ByteArray, metadata: ByteArray)
+case class AvailabilityAssignment(report: WorkReport, timeout: Int)
+case class DisputesRecords(good: List[ByteArray], bad: List[ByteArray], wonky: List[ByteArray], offenders: List[ByteArray])
+case class RecentBlocks(history: List[BlockInfo], mmr: Mmr)
+case class BlockInfo(header_hash: ByteArray, beefy_root: ByteArray, state_root: ByteArray, reported: List[ReportedWorkPackage])
+case class ReportedWorkPackage(hash: ByteArray, exports_root: ByteArray)
+case class Mmr(peaks: List[Option[ByteArray]])
