@@ -59,6 +59,8 @@ trait V1CirceExtensions extends ByteArrayExtensions:
   implicit lazy val blockInfoCodec: Codec.AsObject[BlockInfo] = Codec.AsObject.derived
   implicit lazy val reportedWorkPackageCodec: Codec.AsObject[ReportedWorkPackage] = Codec.AsObject.derived
   implicit lazy val mmrCodec: Codec.AsObject[Mmr] = Codec.AsObject.derived
+  implicit lazy val activityRecordCodec: Codec.AsObject[ActivityRecord] = Codec.AsObject.derived
+  implicit lazy val coreActivityRecordCodec: Codec.AsObject[CoreActivityRecord] = Codec.AsObject.derived
 
   implicit lazy val workExecResultCodec: Codec[WorkExecResult] = Codec.from(
     (c: HCursor) =>
@@ -68,6 +70,15 @@ trait V1CirceExtensions extends ByteArrayExtensions:
     {
       case WorkExecResult.Ok(value) => Json.obj("ok" -> value.asJson)
       case WorkExecResult.Err(kind) => Json.obj(kind -> Json.Null)
+    }
+  )
+
+  implicit lazy val ticketsOrKeysCodec: Codec[TicketsOrKeys] = Codec.from(
+    Decoder[List[TicketBody]].at("tickets").map(TicketsOrKeys.Tickets(_))
+      .or(Decoder[List[ByteArray]].at("keys").map(TicketsOrKeys.Keys(_))),
+    {
+      case TicketsOrKeys.Tickets(tickets) => Json.obj("tickets" -> tickets.asJson)
+      case TicketsOrKeys.Keys(keys) => Json.obj("keys" -> keys.asJson)
     }
   )
 

@@ -133,3 +133,20 @@ case class RecentBlocks(history: List[BlockInfo], mmr: Mmr)
 case class BlockInfo(header_hash: ByteArray, beefy_root: ByteArray, state_root: ByteArray, reported: List[ReportedWorkPackage])
 case class ReportedWorkPackage(hash: ByteArray, exports_root: ByteArray)
 case class Mmr(peaks: List[Option[ByteArray]])
+
+/** {tickets [TicketBody]} gives Tickets, {keys [hex]} gives Keys. */
+enum TicketsOrKeys:
+  case Tickets(tickets: List[TicketBody])
+  case Keys(keys: List[ByteArray])
+
+case class ActivityRecord(blocks: Long, tickets: Long, pre_images: Long, pre_images_size: Long, guarantees: Long, assurances: Long)
+case class CoreActivityRecord(
+    da_load: Long,
+    popularity: Long,
+    imports: Long,
+    extrinsic_count: Long,
+    extrinsic_size: Long,
+    exports: Long,
+    bundle_size: Long,
+    gas_used: Long
+)
