@@ -21,5 +21,4 @@ object AccumulateOutput:
   given accumulateOutputEncoder: Encoder[AccumulateOutput] with
     def apply(v: AccumulateOutput): Json = v match
       case AccumulateOutput.Ok(value) => Map("ok" -> value.asJson).asJson
-      // circe encodes NaN as null
-      case AccumulateOutput.Err       => Map("err" -> Double.NaN).asJson
+      case AccumulateOutput.Err       => Map("err" -> Json.Null).asJson
