@@ -14,13 +14,13 @@ package object files {
   // File names 00000001.json to 00000100.json
   val all: List[String] = (1 to 100)
     .map {
-      i =>gen(i)
+      i =>traceFileName(i)
     }.toList
 
   /**
    * Zero-pads to eight digits, e.g. 7 gives 00000007.json.
    */
-  private[files] def gen(i: Int): String = f"$i%08d.json"
+  private[files] def traceFileName(i: Int): String = f"$i%08d.json"
 
   type Result[T] = Either[io.circe.Error, T]
 
